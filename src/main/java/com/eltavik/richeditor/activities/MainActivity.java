@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.lafonapps.common.base.BaseActivity;
+import com.ui.dialog.ConfirmDialog;
 import com.eltavik.richeditor.R;
 import com.eltavik.richeditor.adapter.FileAdapter;
 import com.eltavik.richeditor.d.FileItem;
@@ -104,14 +105,14 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
             public void onClick(View v) {
                 // Creating files is ignored while in selection mode.
                 if (!SelectionState.getSelected()) {
-                    new com.d.a.a_2(MainActivity.this)
-                            .c(getString(R.string.input_file_name))
-                            .b(R.color.main_color)
-                            .a(getString(R.string.ok))
-                            .b(getString(R.string.cancel))
-                            .a(new com.d.a.a_2.d() {
+                    new ConfirmDialog(MainActivity.this)
+                            .setMessageText(getString(R.string.input_file_name))
+                            .setInputTextColor(R.color.main_color)
+                            .setPositiveText(getString(R.string.ok))
+                            .setNegativeText(getString(R.string.cancel))
+                            .setOnInputListener(new ConfirmDialog.OnInputListener() {
                                 @Override
-                                public void a(String text, int which) {
+                                public void onInput(String text, int which) {
                                     // Only which == 1 acts; any other value leaves the list and
                                     // disk untouched.
                                     if (which == 1) {
@@ -124,7 +125,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                                             FileItem newFile = FileManager.createFileItem(listDir + File.separator + text + ".txt", MainActivity.this);
                                             if (newFile != null) {
                                                 adapter.addItem(0, newFile);
-                                                fileListView.a(0);
+                                                fileListView.scrollToPosition(0);
                                             } else
                                                 Toast.makeText(MainActivity.this, getString(R.string.file_exities), Toast.LENGTH_SHORT).show();
                                         }
@@ -132,7 +133,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                                 }
 
                             })
-                            .a(200)
+                            .setAnimationDuration(200)
                             .show();
                 }
             }
@@ -173,14 +174,14 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                 for (FileItem file : files)
                     if (file.getSelected())
                         list.add(file);
-                new com.d.a.a_2(MainActivity.this)
-                        .c(getString(R.string.delete_select_file) + "(" + list.size() + ")")
-                        .c(R.color.main_color)
-                        .a(getString(R.string.ok))
-                        .b(getString(R.string.cancel))
-                        .a(new com.d.a.a_2.c() {
+                new ConfirmDialog(MainActivity.this)
+                        .setMessageText(getString(R.string.delete_select_file) + "(" + list.size() + ")")
+                        .setMessageColor(R.color.main_color)
+                        .setPositiveText(getString(R.string.ok))
+                        .setNegativeText(getString(R.string.cancel))
+                        .setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
                             @Override
-                            public void a(int which) {
+                            public void onButtonClick(int which) {
                                 if (which == 1) {
                                     // Paths are read before removeAll, while the items are still
                                     // known to be in the list.
@@ -193,7 +194,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                                 }
                             }
                         })
-                        .a(100)
+                        .setAnimationDuration(100)
                         .show();
             }
         });
@@ -228,10 +229,10 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
         if (SelectionState.getSelected()) {
             if (files.get(position).getSelected()) {
                 files.get(position).setSelected(false);
-                adapter.c(position);
+                adapter.notifyItemChanged(position);
             } else {
                 files.get(position).setSelected(true);
-                adapter.c(position);
+                adapter.notifyItemChanged(position);
             }
         } else {
             MainActivity.selectedPosition = position;
@@ -251,14 +252,14 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
     public void onItemDelete(View v, int position) {
         // position is captured when the dialog opens and used when it is confirmed.
         final int sPosition = position;
-        new com.d.a.a_2(this)
-                .c(getString(R.string.delete_select_file))
-                .c(R.color.main_color)
-                .a(getString(R.string.ok))
-                .b(getString(R.string.cancel))
-                .a(new com.d.a.a_2.c() {
+        new ConfirmDialog(this)
+                .setMessageText(getString(R.string.delete_select_file))
+                .setMessageColor(R.color.main_color)
+                .setPositiveText(getString(R.string.ok))
+                .setNegativeText(getString(R.string.cancel))
+                .setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
                     @Override
-                    public void a(int which) {
+                    public void onButtonClick(int which) {
                         if (which == 1) {
                             // The path is read while the item is still at sPosition. The disk file
                             // goes first, then the list entry and its row.
@@ -267,21 +268,21 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                         }
                     }
                 })
-                .a(100)
+                .setAnimationDuration(100)
                 .show();
     }
 
     @Override
     public void onItemRename(View v, int position) {
         final int sPosition = position;
-        new com.d.a.a_2(MainActivity.this)
-                .c(getString(R.string.mod_file_name))
-                .b(R.color.main_color)
-                .a(getString(R.string.ok))
-                .b(getString(R.string.cancel))
-                .a(new com.d.a.a_2.d() {
+        new ConfirmDialog(MainActivity.this)
+                .setMessageText(getString(R.string.mod_file_name))
+                .setInputTextColor(R.color.main_color)
+                .setPositiveText(getString(R.string.ok))
+                .setNegativeText(getString(R.string.cancel))
+                .setOnInputListener(new ConfirmDialog.OnInputListener() {
                     @Override
-                    public void a(String text, int which) {
+                    public void onInput(String text, int which) {
                         if (which == 1) {
                             if (text.isEmpty())
                                 Toast.makeText(MainActivity.this, getString(R.string.input_empty), Toast.LENGTH_SHORT).show();
@@ -299,7 +300,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                         }
                     }
                 })
-                .a(200)
+                .setAnimationDuration(200)
                 .show();
     }
 
@@ -403,7 +404,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
     }
 
     @Override
-    protected ViewGroup getAdContainer() {
+    protected ViewGroup getAdViewContainer() {
         // Looked up on the first call and cached for later calls.
         if(adLayout==null){
             adLayout = (LinearLayout) findViewById(R.id.ad_layout);

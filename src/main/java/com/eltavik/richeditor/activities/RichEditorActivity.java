@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.lafonapps.common.base.BaseActivity;
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.b.b;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.richtext.editor.ActionType;
@@ -80,7 +80,7 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
             R.drawable.ic_format_para,
             R.drawable.ic_format_h1, R.drawable.ic_format_h2, R.drawable.ic_format_h3,
             R.drawable.ic_format_h4, R.drawable.ic_format_h5, R.drawable.ic_format_h6,
-            R.drawable.ic_format_indent_decrease, R.drawable.ic_format_indent_increase,
+            R.drawable.ic_format_indent_increase, R.drawable.ic_format_indent_decrease,
             R.drawable.ic_format_align_left, R.drawable.ic_format_align_center, R.drawable.ic_format_align_right, R.drawable.ic_format_align_justify,
             R.drawable.ic_format_list_numbered, R.drawable.ic_format_list_bulleted,
             R.drawable.ic_line, R.drawable.ic_code_block, R.drawable.ic_format_quote);
@@ -188,6 +188,9 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
                 case TABLE:
                     onClickInsertTable();
                     break;
+                case LINK:
+                    onClickInsertLink();
+                    break;
                 default:
                     break;
             }
@@ -233,17 +236,17 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
 
 
     private void configureImagePicker() {
-        ImagePicker imagePicker = ImagePicker.a();
-        imagePicker.a(new PickerImageLoader());   //设置图片加载器
-        imagePicker.c(true);   //显示拍照按钮
-        imagePicker.b(false);  //允许裁剪（单选才有效）
-        imagePicker.a(false);
-        imagePicker.d(true);
-        imagePicker.a(CropImageView.c.RECTANGLE);  //裁剪框的形状
-        imagePicker.c(800);  //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-        imagePicker.d(800);   //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-        imagePicker.a(256); //保存文件的宽度。单位像素
-        imagePicker.b(256);  //保存文件的高度。单位像素
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new PickerImageLoader());   //设置图片加载器
+        imagePicker.setShowCamera(true);   //显示拍照按钮
+        imagePicker.setCrop(false);  //允许裁剪（单选才有效）
+        imagePicker.setMultiMode(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
+        imagePicker.setFocusWidth(800);  //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setFocusHeight(800);   //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setOutPutX(256); //保存文件的宽度。单位像素
+        imagePicker.setOutPutY(256);  //保存文件的高度。单位像素
     }
 
     private void initWebView() {
@@ -312,9 +315,9 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
         if (resultCode == 1004) {
             //添加图片返回
             if (data != null && requestCode == 0) {
-                ArrayList<b> images = (ArrayList<b>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && !images.isEmpty()) {
-                    richEditor.insertImage(images.get(0).b);
+                    richEditor.insertImage(images.get(0).path);
                 }
             }
 
@@ -368,9 +371,23 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
                 richEditor.insertTable(wrap, column);
             }
         });
-        e().a()
-                .a(R.id.fl_container, fragment, EditHyperlinkFragment.class.getName())
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, fragment, EditHyperlinkFragment.class.getName())
+                .commit();
+    }
+
+    void onClickInsertLink() {
+        KeyboardUtils.hideKeyboard(this);
+        EditHyperlinkFragment fragment = new EditHyperlinkFragment();
+        fragment.setListener(new EditHyperlinkFragment.OnConfirmListener() {
+            @Override
+            public void onConfirm(String address, String textToDisplay) {
+                richEditor.insertLink(address, textToDisplay);
+            }
+        });
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, fragment, EditHyperlinkFragment.class.getName())
+                .commit();
     }
 
     @Override
@@ -492,9 +509,9 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
 
         menuFragment = new EditorMenuFragment();
         menuFragment.setListener(new ActionHandler(richEditor));
-        e().a()
-                .a(R.id.fl_action, menuFragment, EditorMenuFragment.class.getName())
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_action, menuFragment, EditorMenuFragment.class.getName())
+                .commit();
     }
 
     @Override

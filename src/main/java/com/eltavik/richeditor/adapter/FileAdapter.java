@@ -90,7 +90,7 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
      */
     public void addItem(int position, FileItem file) {
         files.add(position, file);
-        d(position);
+        notifyItemInserted(position);
     }
 
     /**
@@ -98,7 +98,7 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
      */
     public void updateItem(int position, FileItem file) {
         files.set(position, file);
-        c(position);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
         holder.selectCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 files.get(position).setSelected(isChecked);
             }
         });
@@ -129,7 +129,7 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
             @Override
             public void onClick(View v) {
                 // 获得列表项的位置
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 listener.onItemDelete(v, position);
             }
         });
@@ -138,7 +138,7 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
             @Override
             public void onClick(View v) {
                 // 获得列表项的位置
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 listener.onItemRename(v, position);
             }
         });
@@ -147,7 +147,7 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
             @Override
             public void onClick(View v) {
                 // 获得列表项的位置
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 listener.onItemToggle(v, position);
             }
         });
@@ -220,6 +220,6 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
      */
     public void removeItem(int position) {
         files.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 }

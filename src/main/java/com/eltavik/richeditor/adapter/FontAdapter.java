@@ -1,11 +1,12 @@
 package com.eltavik.richeditor.adapter;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltavik.richeditor.R;
 
 import java.util.List;
 
-public class FontAdapter extends com.b.a.a.a.a_2<String, b_2> {
+public class FontAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public FontAdapter(List<String> data) {
         super(R.layout.item_font_setting, data);
@@ -15,7 +16,7 @@ public class FontAdapter extends com.b.a.a.a.a_2<String, b_2> {
      * Only R.id.tv_content receives the item string; nothing else in the row is set here.
      */
     @Override
-    protected void a(b_2 helper, String item) {
-        helper.a(R.id.tv_content,item);
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_content,item);
     }
 }

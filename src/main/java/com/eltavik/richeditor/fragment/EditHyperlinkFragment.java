@@ -1,7 +1,7 @@
 package com.eltavik.richeditor.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.eltavik.richeditor.R;
  * OK hands the typed address and display text to the listener, which is then closed via
  * onClickBack.
  */
-public class EditHyperlinkFragment extends l {
+public class EditHyperlinkFragment extends Fragment {
 
     @BindView(R.id.et_address)
     EditText etAddress;
@@ -27,16 +27,20 @@ public class EditHyperlinkFragment extends l {
 
     // Inflates the hyperlink editor layout and binds its views.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_hyperlink, null);
         ButterKnife.bind(this, view);
         return view;
     }
 
+    public void setListener(OnConfirmListener listener) {
+        this.listener = listener;
+    }
+
     // Closes this fragment through its fragment manager.
     @OnClick(R.id.iv_back)
     void onClickBack() {
-        l().a().a(this).b();
+        getFragmentManager().beginTransaction().remove(this).commit();
     }
 
     @OnClick(R.id.btn_ok)

@@ -23,8 +23,8 @@ public class EditHyperlinkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etAddress = Utils.a(source, R.id.et_address, "field 'etAddress'", EditText.class);
-    target.etDisplayText = Utils.a(source, R.id.et_display_text, "field 'etDisplayText'", EditText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    target.etDisplayText = Utils.findRequiredViewAsType(source, R.id.et_display_text, "field 'etDisplayText'", EditText.class);
     // findRequiredView throws when the id is absent from source, so the layout must contain
     // iv_back and btn_ok.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");

@@ -23,8 +23,8 @@ public class EditTableFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etRows = Utils.a(source, R.id.et_rows, "field 'etRows'", EditText.class);
-    target.etCols = Utils.a(source, R.id.et_cols, "field 'etCols'", EditText.class);
+    target.etRows = Utils.findRequiredViewAsType(source, R.id.et_rows, "field 'etRows'", EditText.class);
+    target.etCols = Utils.findRequiredViewAsType(source, R.id.et_cols, "field 'etCols'", EditText.class);
     // findRequiredView throws when iv_back or btn_ok is missing from source.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");
     backView = view;
