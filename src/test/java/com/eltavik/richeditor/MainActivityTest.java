@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.eltavik.richeditor.activities.MainActivity;
 import com.eltavik.richeditor.activities.RichEditorActivity;
 import com.eltavik.richeditor.activities.SettingActivity;
+import com.eltavik.richeditor.views.SlideButtonView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -162,6 +164,20 @@ public class MainActivityTest {
         click(activity.findViewById(R.id.add_file));
         answerDialog("after", "OK");
         assertTrue(new File(listDir(), "after.txt").exists());
+    }
+
+    @Test
+    public void rowOpensOnlyWhenSlidHalfTheButtonsWidth() {
+        start();
+        SlideButtonView slide = (SlideButtonView) row(0);
+        int half = (slide.findViewById(R.id.delete_item).getWidth() + slide.findViewById(R.id.mod_item).getWidth()) / 2;
+        MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0);
+        slide.scrollTo(slide.getLeftWidth() + half - 1, 0);
+        slide.onTouchEvent(up);
+        assertFalse(slide.getOpen());
+        slide.scrollTo(slide.getLeftWidth() + half, 0);
+        slide.onTouchEvent(up);
+        assertTrue(slide.getOpen());
     }
 
     @Test
