@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -144,8 +146,12 @@ public class MainActivityTest {
     public void selectionModeSelectsAllNoneAndDeletesSelected() {
         start();
         View edit = activity.findViewById(R.id.edit_file);
+        View tools = activity.findViewById(R.id.delete_tools);
+        assertFalse(tools.getY() < activity.findViewById(R.id.file_show).getHeight());
         click(edit);
-        assertTrue(((CheckBox) row(0).findViewById(R.id.select_btn)).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(tools.getY() < activity.findViewById(R.id.file_show).getHeight());
+        assertTrue(((SlideButtonView) row(0)).getOpen());
         click(activity.findViewById(R.id.select_all));
         assertTrue(((CheckBox) row(1).findViewById(R.id.select_btn)).isChecked());
         click(activity.findViewById(R.id.select_cancel));
