@@ -16,6 +16,7 @@ import com.eltavik.richeditor.R;
  */
 public class ColorPaletteView extends LinearLayout {
     private final String[] colors;
+    private final int border;
     private OnColorChangeListener listener;
 
     public ColorPaletteView(Context context) {
@@ -27,12 +28,15 @@ public class ColorPaletteView extends LinearLayout {
         setOrientation(HORIZONTAL);
         colors = getResources().getStringArray(R.array.palette_colors);
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, getResources().getDisplayMetrics());
+        border = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
         for (final String color : colors) {
             View swatch = new View(context);
             LayoutParams params = new LayoutParams(size, size);
             params.rightMargin = size / 4;
             swatch.setLayoutParams(params);
-            swatch.setTag(color);
+            GradientDrawable background = new GradientDrawable();
+            background.setColor(Color.parseColor(color));
+            swatch.setBackground(background);
             swatch.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -51,13 +55,10 @@ public class ColorPaletteView extends LinearLayout {
      * Marks the swatch of that colour, if the palette holds it; any other value marks none.
      */
     public void setSelectedColor(String color) {
-        int border = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
         for (int i = 0; i < getChildCount(); i++) {
-            GradientDrawable swatch = new GradientDrawable();
-            swatch.setColor(Color.parseColor(colors[i]));
             boolean selected = colors[i].equalsIgnoreCase(color);
-            swatch.setStroke(selected ? border : 1, selected ? Color.DKGRAY : Color.LTGRAY);
-            getChildAt(i).setBackground(swatch);
+            ((GradientDrawable) getChildAt(i).getBackground())
+                    .setStroke(selected ? border : 1, selected ? Color.DKGRAY : Color.LTGRAY);
         }
     }
 
