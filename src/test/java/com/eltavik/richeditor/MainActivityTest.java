@@ -150,7 +150,15 @@ public class MainActivityTest {
         assertFalse(tools.getY() < activity.findViewById(R.id.file_show).getHeight());
         click(edit);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertTrue(tools.getY() < activity.findViewById(R.id.file_show).getHeight());
+        int[] show = new int[2], button = new int[2];
+        View fileShow = activity.findViewById(R.id.file_show);
+        fileShow.getLocationOnScreen(show);
+        assertTrue(tools.getHeight() > 0);
+        for (int id : new int[]{R.id.select_all, R.id.select_cancel, R.id.select_delete}) {
+            View b = activity.findViewById(id);
+            b.getLocationOnScreen(button);
+            assertTrue(b.getHeight() > 0 && button[1] >= show[1] && button[1] + b.getHeight() <= show[1] + fileShow.getHeight());
+        }
         assertTrue(((SlideButtonView) row(0)).getOpen());
         click(activity.findViewById(R.id.select_all));
         assertTrue(((CheckBox) row(1).findViewById(R.id.select_btn)).isChecked());
@@ -167,6 +175,8 @@ public class MainActivityTest {
         assertEquals(0, list().getAdapter().getItemCount());
 
         click(edit);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(tools.getY() < fileShow.getHeight());
         click(activity.findViewById(R.id.add_file));
         answerDialog("after", "OK");
         assertTrue(new File(listDir(), "after.txt").exists());
