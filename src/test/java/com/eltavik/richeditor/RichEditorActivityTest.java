@@ -145,6 +145,8 @@ public class RichEditorActivityTest {
         activity.getAssets().open("richEditor.html").close();
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         assertCalled("insertHtml", html);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.com/"));
+        assertEquals("file:///android_asset/richEditor.html", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

@@ -368,9 +368,8 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
 
                 }
             });
-            // Starts at height minus bar height, without the 20dp offset used by
-            // showToolsAnimator.
-            hideToolsAnimator = ObjectAnimator.ofFloat(deleteToolsLayout, "Y", fileShowLayout.getHeight() - deleteToolsLayout.getHeight(), fileShowLayout.getHeight());
+            // Starts where showToolsAnimator leaves the bar, 20dp above the bottom edge.
+            hideToolsAnimator = ObjectAnimator.ofFloat(deleteToolsLayout, "Y", fileShowLayout.getHeight() - deleteToolsLayout.getHeight() - (int) dpToPx(TypedValue.COMPLEX_UNIT_DIP, 20), fileShowLayout.getHeight());
             hideToolsAnimator.setDuration(300);
             hideToolsAnimator.addListener(new Animator.AnimatorListener() {
                 @Override

@@ -257,10 +257,9 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
                 super.onPageStarted(view, url, bitmap);
             }
 
-            // Every navigation is kept inside this WebView instead of being handed to another app.
+            // A link in the note never replaces the editor page, nor is it handed to another app.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
                 return true;
             }
         });
