@@ -340,7 +340,8 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
         if (firstFocus) {
             // Slides the tool bar from just below fileShowLayout up to 20dp above its bottom edge.
             // Example: height 1000px, bar 150px, 20dp = 40px gives a Y of 1000 to 810.
-            showToolsAnimator = ObjectAnimator.ofFloat(deleteToolsLayout, "Y", fileShowLayout.getHeight(), fileShowLayout.getHeight() - deleteToolsLayout.getHeight() - (int) dpToPx(TypedValue.COMPLEX_UNIT_DIP, 20));
+            float shownY = fileShowLayout.getHeight() - deleteToolsLayout.getHeight() - (int) dpToPx(TypedValue.COMPLEX_UNIT_DIP, 20);
+            showToolsAnimator = ObjectAnimator.ofFloat(deleteToolsLayout, "Y", fileShowLayout.getHeight(), shownY);
             showToolsAnimator.setDuration(300);
             showToolsAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
@@ -368,8 +369,8 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
 
                 }
             });
-            // Starts where showToolsAnimator leaves the bar, 20dp above the bottom edge.
-            hideToolsAnimator = ObjectAnimator.ofFloat(deleteToolsLayout, "Y", fileShowLayout.getHeight() - deleteToolsLayout.getHeight() - (int) dpToPx(TypedValue.COMPLEX_UNIT_DIP, 20), fileShowLayout.getHeight());
+            // Starts where showToolsAnimator leaves the bar.
+            hideToolsAnimator = ObjectAnimator.ofFloat(deleteToolsLayout, "Y", shownY, fileShowLayout.getHeight());
             hideToolsAnimator.setDuration(300);
             hideToolsAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
