@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
         fileListView = (RecyclerView) findViewById(R.id.file_list_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         fileListView.setLayoutManager(layoutManager);
-        files = FileManager.listFiles2(listDir, this);
+        files = FileManager.listFiles(listDir, this);
         adapter = new FileAdapter(this, files);
         fileListView.setAdapter(adapter);
         fileListView.setItemAnimator(new DefaultItemAnimator());

@@ -29,7 +29,7 @@ public class FileManager {
     /**
      * The .txt notes of dirPath, newest first; an empty list when the folder can't be read.
      */
-    public static List<FileItem> listFiles2(String dirPath, Context context) {
+    public static List<FileItem> listFiles(String dirPath, Context context) {
         List<File> notes = new ArrayList<>();
         File[] found = new File(dirPath).listFiles();
         if (found != null) {
