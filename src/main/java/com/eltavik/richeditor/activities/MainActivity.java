@@ -58,8 +58,8 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
     private void initViews() {
         WindowManager wm = this.getWindowManager();
         // FileAdapter sizes each row's content to this width.
-        ScreenRatio.setRatioX(wm.getDefaultDisplay().getWidth());
-        ScreenRatio.setRatioY(wm.getDefaultDisplay().getHeight());
+        ScreenRatio.setScreenWidth(wm.getDefaultDisplay().getWidth());
+        ScreenRatio.setScreenHeight(wm.getDefaultDisplay().getHeight());
         SelectionState.setSelected(false);
         // listDir must already be set (see onCreate); the directory has to exist before it is
         // listed.

@@ -164,9 +164,9 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
             }
         });
 
-        // MainActivity.initViews stores the display width in ratio X. The content therefore fills
+        // MainActivity.initViews stores the display width, so the content fills
         // one screen width, and the action buttons sit beyond the edge until the row slides.
-        int width = (int) ScreenRatio.getRatioX();
+        int width = (int) ScreenRatio.getScreenWidth();
         holder.contentLayout.getLayoutParams().width = width;
         return holder;
     }

@@ -1,25 +1,25 @@
 package com.eltavik.richeditor.e;
 
 /**
- * The display's width (X) and height (Y) in pixels, kept at start.
+ * The display's width and height in pixels, kept at start.
  */
 public class ScreenRatio {
-    private static float ratioX;
-    private static float ratioY;
+    private static float screenWidth;
+    private static float screenHeight;
 
-    public static float getRatioX() {
-        return ratioX;
+    public static float getScreenWidth() {
+        return screenWidth;
     }
 
-    public static void setRatioX(float ratioX) {
-        ScreenRatio.ratioX = ratioX;
+    public static void setScreenWidth(float screenWidth) {
+        ScreenRatio.screenWidth = screenWidth;
     }
 
-    public static float getRatioY() {
-        return ratioY;
+    public static float getScreenHeight() {
+        return screenHeight;
     }
 
-    public static void setRatioY(float ratioY) {
-        ScreenRatio.ratioY = ratioY;
+    public static void setScreenHeight(float screenHeight) {
+        ScreenRatio.screenHeight = screenHeight;
     }
 }
