@@ -366,8 +366,8 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
         EditTableFragment fragment = new EditTableFragment();
         fragment.setListener(new EditTableFragment.TableInsertListener() {
             @Override
-            public void onInsert(int wrap, int column) {
-                richEditor.insertTable(wrap, column);
+            public void onInsert(int rows, int cols) {
+                richEditor.insertTable(rows, cols);
             }
         });
         getSupportFragmentManager().beginTransaction()

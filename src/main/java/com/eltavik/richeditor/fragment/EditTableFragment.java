@@ -57,6 +57,6 @@ public class EditTableFragment extends Fragment {
     }
 
     public interface TableInsertListener {
-        void onInsert(int wrap, int column);
+        void onInsert(int rows, int cols);
     }
 }
