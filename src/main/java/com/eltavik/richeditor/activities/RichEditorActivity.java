@@ -94,9 +94,9 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
     LinearLayout llActionBarContainer;
 
     /**
-     * keyboard popup presenter
+     * reports the soft keyboard's height
      */
-    private KeyboardPopup presenter;
+    private KeyboardPopup keyboardPopup;
 
 
     private RichEditorCallback jsBridge;
@@ -276,14 +276,14 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
         // EditorChromeClient, the toolbar buttons and ActionHandler all rely on it being non-null.
         richEditor = new RichEditorAction(mWebView);
 
-        presenter = new KeyboardPopup(this);
+        keyboardPopup = new KeyboardPopup(this);
 
         // Posted so the keyboard popup is shown only after the container has been attached and
         // laid out.
         findViewById(R.id.fl_container).post(new Runnable() {
             @Override
             public void run() {
-                presenter.show();
+                keyboardPopup.show();
             }
         });
     }
@@ -516,7 +516,7 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.release();
+        keyboardPopup.release();
     }
 
     @Override
@@ -524,7 +524,7 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
         super.onPause();
         // Detached so keyboard height callbacks do not reach a paused activity; onResume attaches
         // it again.
-        presenter.setListener(null);
+        keyboardPopup.setListener(null);
         if (keyboardShown) {
             KeyboardUtils.hideKeyboard(this);
         }
@@ -538,7 +538,7 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.setListener(this);
+        keyboardPopup.setListener(this);
     }
 
     /**
