@@ -64,14 +64,14 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
         // listDir must already be set (see onCreate); the directory has to exist before it is
         // listed.
         FileManager.makeDirs(listDir);
-        fileListView = (RecyclerView) findViewById(R.id.file_list_view);
+        fileListView = findViewById(R.id.file_list_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         fileListView.setLayoutManager(layoutManager);
         files = FileManager.listFiles(listDir, this);
         adapter = new FileAdapter(this, files);
         fileListView.setAdapter(adapter);
         fileListView.setItemAnimator(new DefaultItemAnimator());
-        final ImageButton editButton = (ImageButton) findViewById(R.id.edit_file);
+        final ImageButton editButton = findViewById(R.id.edit_file);
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                 }
             }
         });
-        ImageButton setting = (ImageButton) findViewById(R.id.setting);
+        ImageButton setting = findViewById(R.id.setting);
         setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                 startActivity(settingIntent);
             }
         });
-        ImageButton addFile = (ImageButton) findViewById(R.id.add_file);
+        ImageButton addFile = findViewById(R.id.add_file);
         addFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,12 +140,12 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
         });
 
 
-        fileShowLayout = (LinearLayout) findViewById(R.id.file_show);
-        deleteToolsLayout = (LinearLayout) findViewById(R.id.delete_tools);
+        fileShowLayout = findViewById(R.id.file_show);
+        deleteToolsLayout = findViewById(R.id.delete_tools);
         // Pivot at the top-left corner, so any scaling of the list is anchored there.
         fileListView.setPivotX(0);
         fileListView.setPivotY(0);
-        ImageButton selectAllButton = (ImageButton) findViewById(R.id.select_all);
+        ImageButton selectAllButton = findViewById(R.id.select_all);
         selectAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                 adapter.notifyDataSetChanged();
             }
         });
-        ImageButton selectCancelButton = (ImageButton) findViewById(R.id.select_cancel);
+        ImageButton selectCancelButton = findViewById(R.id.select_cancel);
         selectCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                 adapter.notifyDataSetChanged();
             }
         });
-        ImageButton deleteSelectsButton = (ImageButton) findViewById(R.id.select_delete);
+        ImageButton deleteSelectsButton = findViewById(R.id.select_delete);
         deleteSelectsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
     protected ViewGroup getAdViewContainer() {
         // Looked up on the first call and cached for later calls.
         if(adLayout==null){
-            adLayout = (LinearLayout) findViewById(R.id.ad_layout);
+            adLayout = findViewById(R.id.ad_layout);
         }
         return adLayout;
     }

@@ -223,7 +223,7 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
                 case H5:
                 case H6:
                 case LINE:
-                    ActionImageView button = (ActionImageView) llActionBarContainer.findViewWithTag(action);
+                    ActionImageView button = llActionBarContainer.findViewWithTag(action);
                     if (button != null) {
                         button.performClick();
                     }
@@ -559,7 +559,7 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
     class JsBridge extends RichEditorCallback {
         @Override
         public void onStateChanged(ActionType type, String value) {
-            ActionImageView actionButton = (ActionImageView) llActionBarContainer.findViewWithTag(type);
+            ActionImageView actionButton = llActionBarContainer.findViewWithTag(type);
             if (actionButton != null) {
                 actionButton.updateState(type, value);
             }

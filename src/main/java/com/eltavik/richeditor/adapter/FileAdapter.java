@@ -46,14 +46,14 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
         public FileViewHolder(View view) {
             super(view);
             slideButton = (SlideButtonView) view;
-            selectCheckBox = (CheckBox) view.findViewById(R.id.select_btn);
-            deleteButton = (ImageButton) view.findViewById(R.id.delete_item);
-            modifyButton = (ImageButton) view.findViewById(R.id.mod_item);
-            contentLayout = (LinearLayout) view.findViewById(R.id.content_layout);
-            selectLayout = (RelativeLayout) view.findViewById(R.id.select_layout);
-            fileImage = (ImageView) contentLayout.findViewById(R.id.file_image);
-            fileName = (TextView) contentLayout.findViewById(R.id.file_name);
-            fileDate = (TextView) contentLayout.findViewById(R.id.file_date);
+            selectCheckBox = view.findViewById(R.id.select_btn);
+            deleteButton = view.findViewById(R.id.delete_item);
+            modifyButton = view.findViewById(R.id.mod_item);
+            contentLayout = view.findViewById(R.id.content_layout);
+            selectLayout = view.findViewById(R.id.select_layout);
+            fileImage = contentLayout.findViewById(R.id.file_image);
+            fileName = contentLayout.findViewById(R.id.file_name);
+            fileDate = contentLayout.findViewById(R.id.file_date);
         }
     }
 

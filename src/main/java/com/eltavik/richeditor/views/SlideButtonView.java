@@ -130,9 +130,9 @@ public class SlideButtonView extends HorizontalScrollView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         if (!initialized) {
-            deleteButton = (ImageButton) findViewById(R.id.delete_item);
-            modButton = (ImageButton) findViewById(R.id.mod_item);
-            selectLayout = (RelativeLayout) findViewById(R.id.select_layout);
+            deleteButton = findViewById(R.id.delete_item);
+            modButton = findViewById(R.id.mod_item);
+            selectLayout = findViewById(R.id.select_layout);
 
             initialized = true;
         }
