@@ -249,9 +249,8 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
     }
 
     @Override
-    public void onItemDelete(View v, int position) {
+    public void onItemDelete(View v, final int position) {
         // position is captured when the dialog opens and used when it is confirmed.
-        final int sPosition = position;
         new ConfirmDialog(this)
                 .setMessageText(getString(R.string.delete_select_file))
                 .setMessageColor(R.color.main_color)
@@ -261,10 +260,10 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                     @Override
                     public void onButtonClick(int which) {
                         if (which == 1) {
-                            // The path is read while the item is still at sPosition. The disk file
+                            // The path is read while the item is still at position. The disk file
                             // goes first, then the list entry and its row.
-                            FileManager.deleteFile(files.get(sPosition).getFilePath());
-                            adapter.removeItem(sPosition);
+                            FileManager.deleteFile(files.get(position).getFilePath());
+                            adapter.removeItem(position);
                         }
                     }
                 })
@@ -273,8 +272,7 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
     }
 
     @Override
-    public void onItemRename(View v, int position) {
-        final int sPosition = position;
+    public void onItemRename(View v, final int position) {
         new ConfirmDialog(MainActivity.this)
                 .setMessageText(getString(R.string.mod_file_name))
                 .setInputTextColor(R.color.main_color)
@@ -290,9 +288,9 @@ public class MainActivity extends BaseActivity implements FileAdapter.ItemAction
                                 // On success the item is rebuilt from the new path and replaces
                                 // the old one at the same position. A false result shows the
                                 // file_exities message.
-                                if (FileManager.renameFile(files.get(sPosition).getFilePath(), listDir + File.separator + text + ".txt")) {
+                                if (FileManager.renameFile(files.get(position).getFilePath(), listDir + File.separator + text + ".txt")) {
                                     FileItem file = FileManager.getFileItem(listDir + File.separator + text + ".txt", MainActivity.this);
-                                    adapter.updateItem(sPosition, file);
+                                    adapter.updateItem(position, file);
                                 } else {
                                     Toast.makeText(MainActivity.this, getString(R.string.file_exities), Toast.LENGTH_SHORT).show();
                                 }

@@ -423,8 +423,7 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
 
                         public void onHtmlReceived(String value) {
                             if (jsBridge.getHtml() != null) {
-                                String content = jsBridge.getHtml();
-                                TextFileUtils.writeFile(filePath, content);
+                                TextFileUtils.writeFile(filePath, jsBridge.getHtml());
                                 finish();
                             }
                         }
@@ -434,8 +433,7 @@ public class RichEditorActivity extends BaseActivity implements HeightListener {
                     // bridge holds at this moment.
                     mWebView.loadUrl("javascript:refreshHTML()");
                     if (jsBridge.getHtml() != null) {
-                        String content = jsBridge.getHtml();
-                        TextFileUtils.writeFile(filePath, content);
+                        TextFileUtils.writeFile(filePath, jsBridge.getHtml());
                         finish();
                     }
                 }

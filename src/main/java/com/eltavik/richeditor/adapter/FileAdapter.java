@@ -103,8 +103,7 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FileViewHolder holderFiles = (FileViewHolder) holder;
-        bindItem(holderFiles, position);
+        bindItem((FileViewHolder) holder, position);
     }
 
     /**
@@ -166,8 +165,7 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
 
         // MainActivity.initViews stores the display width, so the content fills
         // one screen width, and the action buttons sit beyond the edge until the row slides.
-        int width = (int) ScreenRatio.getScreenWidth();
-        holder.contentLayout.getLayoutParams().width = width;
+        holder.contentLayout.getLayoutParams().width = (int) ScreenRatio.getScreenWidth();
         return holder;
     }
 
@@ -212,7 +210,7 @@ public class FileAdapter extends RecyclerView.Adapter implements SlideButtonView
     }
 
     public Boolean hasOpenedSlideButton() {
-        return openedSlideButton != null ? true : false;
+        return openedSlideButton != null;
     }
 
     /**

@@ -115,7 +115,7 @@ public class SlideButtonView extends HorizontalScrollView {
             this.buttonsWidth = deleteButton.getWidth() + modButton.getWidth();
             this.leftWidth = selectLayout.getWidth();
 
-            if (SelectionState.getSelected() == true) {
+            if (SelectionState.getSelected()) {
                 scrollTo(0,0);
             }
             else {
