@@ -145,7 +145,7 @@ public class SlideButtonView extends HorizontalScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean isMoved = true;
+        boolean handled = true;
 
         if (canTouch) {
             switch (ev.getAction()) {
@@ -163,16 +163,16 @@ public class SlideButtonView extends HorizontalScrollView {
                 case MotionEvent.ACTION_UP:
                     this.settleSlide();
 
-                    return isMoved;
+                    return handled;
 
                 default:
                     break;
             }
 
-            isMoved = super.onTouchEvent(ev);
+            handled = super.onTouchEvent(ev);
         }
 
-        return isMoved;
+        return handled;
     }
 
     public void setCanTouch(boolean canTouch) {
